@@ -1,0 +1,62 @@
+// Stand-in for Kawa 1.x's gnu.lists.LList, written from this app's calls.
+package gnu.lists;
+
+import java.util.ArrayList;
+
+/**
+ * A Scheme list: Empty, or a chain of Pairs that ends in Empty.
+ */
+public class LList {
+   public static final LList Empty = new LList();
+
+   LList() {
+   }
+
+   public static Pair list1(Object first) {
+      return new Pair(first, Empty);
+   }
+
+   public static Pair list2(Object first, Object second) {
+      return new Pair(first, list1(second));
+   }
+
+   public static Pair list4(Object first, Object second, Object third, Object fourth) {
+      return new Pair(first, new Pair(second, list2(third, fourth)));
+   }
+
+   /**
+    * The elements of values from offset on, as a new list.
+    */
+   public static LList makeList(Object[] values, int offset) {
+      LList list = Empty;
+      for (int i = values.length - 1; i >= offset; i--) {
+         list = new Pair(values[i], list);
+      }
+      return list;
+   }
+
+   /**
+    * Reverses a list by turning its own pairs around, and returns the new head.
+    */
+   public static LList reverseInPlace(Object list) {
+      LList reversed = Empty;
+      while (list != Empty) {
+         Pair pair = (Pair) list;
+         list = pair.cdr;
+         pair.cdr = reversed;
+         reversed = pair;
+      }
+      return reversed;
+   }
+
+   /**
+    * The elements in order, for the stand-ins that spread a list into arguments.
+    */
+   public Object[] toArray() {
+      ArrayList<Object> elements = new ArrayList<>();
+      for (Object rest = this; rest != Empty; rest = ((Pair) rest).cdr) {
+         elements.add(((Pair) rest).car);
+      }
+      return elements.toArray();
+   }
+}
