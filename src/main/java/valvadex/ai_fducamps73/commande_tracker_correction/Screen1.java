@@ -435,10 +435,7 @@ public class Screen1 extends Form implements Runnable {
     * Returns defaultValue when the environment has not been made yet or the name is unbound.
     */
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      // true only when the environment exists
       boolean hasEnvironment = this.form$Mnenvironment != null;
-      hasEnvironment = !hasEnvironment;
-      hasEnvironment ^= true;
       return hasEnvironment && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : defaultValue;
    }
 
