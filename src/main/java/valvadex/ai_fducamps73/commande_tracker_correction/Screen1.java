@@ -32,7 +32,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -225,9 +224,8 @@ public class Screen1 extends Form implements Runnable {
       this.lookup$Mnhandler = new ModuleMethod(frame, 14, lookupHandlerSym, 8194);
       // Zero-argument thunk whose result becomes the value of *the-null-value* in the global-var
       // environment.
-      ModuleMethod method = new ModuleMethod(frame, 15, null, 0);
-      method.setProperty("source-location", "/tmp/runtime8639459245531308418.scm:553");
-      nullValueThunk = method;
+      nullValueThunk = new ModuleMethod(frame, 15, null, 0);
+      nullValueThunk.setProperty("source-location", "/tmp/runtime8639459245531308418.scm:553");
       this.$define = new ModuleMethod(frame, 16, "$define", 0);
       formPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
       bluetoothReplThunk = new ModuleMethod(frame, 18, null, 0);
@@ -627,8 +625,6 @@ public class Screen1 extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
       LList symbols = LList.makeList(argsArray, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
       Object rest = symbols;
       while (rest != LList.Empty) {
@@ -637,7 +633,7 @@ public class Screen1 extends Form implements Runnable {
          // Built in reverse by prepending, then restored by reverseInPlace below.
          names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
       }
-      return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+      return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
    }
 
    static Object nullValue() {
@@ -651,18 +647,15 @@ public class Screen1 extends Form implements Runnable {
    static Object formPropertyInit() throws Throwable {
       runtime.setAndCoerceProperty$Ex(screenName, alignHorizontalProp, threeValue, numberSym);
       runtime.setAndCoerceProperty$Ex(screenName, appNameProp, "commande_tracker", textSym);
-      Object result = runtime.setAndCoerceProperty$Ex(screenName, titleProp, "Screen1", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(screenName, titleProp, "Screen1", textSym);
    }
 
    static Object bluetoothReplInit() throws Throwable {
-      Object result = runtime.setAndCoerceProperty$Ex(bluetoothName, textProp, "Bluetooth", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(bluetoothName, textProp, "Bluetooth", textSym);
    }
 
    static Object bluetoothInit() throws Throwable {
-      Object result = runtime.setAndCoerceProperty$Ex(bluetoothName, textProp, "Bluetooth", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(bluetoothName, textProp, "Bluetooth", textSym);
    }
 
    /**
@@ -672,8 +665,7 @@ public class Screen1 extends Form implements Runnable {
    public Object Bluetooth$BeforePicking() throws Throwable {
       runtime.setThisForm();
       Object addresses = runtime.getProperty$1(clientBluetoothName, addressesAndNamesProp);
-      Object result = runtime.setAndCoerceProperty$Ex(bluetoothName, elementsProp, addresses, listSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(bluetoothName, elementsProp, addresses, listSym);
    }
 
    public String Bluetooth$AfterPicking() throws Throwable {
@@ -692,16 +684,14 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(arrangementName, columnsProp, threeValue, numberSym);
       runtime.setAndCoerceProperty$Ex(arrangementName, heightProp, arrangementHeight, numberSym);
       runtime.setAndCoerceProperty$Ex(arrangementName, widthProp, arrangementWidth, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(arrangementName, rowsProp, threeValue, numberSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(arrangementName, rowsProp, threeValue, numberSym);
    }
 
    static Object arrangementInit() throws Throwable {
       runtime.setAndCoerceProperty$Ex(arrangementName, columnsProp, threeValue, numberSym);
       runtime.setAndCoerceProperty$Ex(arrangementName, heightProp, arrangementHeight, numberSym);
       runtime.setAndCoerceProperty$Ex(arrangementName, widthProp, arrangementWidth, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(arrangementName, rowsProp, threeValue, numberSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(arrangementName, rowsProp, threeValue, numberSym);
    }
 
    /**
@@ -714,8 +704,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(gaucheName, widthProp, gaucheWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(gaucheName, rowProp, oneValue, numberSym);
       runtime.setAndCoerceProperty$Ex(gaucheName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(gaucheName, textProp, "Gauche", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(gaucheName, textProp, "Gauche", textSym);
    }
 
    static Object gaucheInit() throws Throwable {
@@ -724,8 +713,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(gaucheName, widthProp, gaucheWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(gaucheName, rowProp, oneValue, numberSym);
       runtime.setAndCoerceProperty$Ex(gaucheName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(gaucheName, textProp, "Gauche", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(gaucheName, textProp, "Gauche", textSym);
    }
 
    /**
@@ -745,8 +733,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(hautName, widthProp, hautWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(hautName, rowProp, zeroValue, numberSym);
       runtime.setAndCoerceProperty$Ex(hautName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(hautName, textProp, "Haut", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(hautName, textProp, "Haut", textSym);
    }
 
    static Object hautInit() throws Throwable {
@@ -755,8 +742,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(hautName, widthProp, hautWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(hautName, rowProp, zeroValue, numberSym);
       runtime.setAndCoerceProperty$Ex(hautName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(hautName, textProp, "Haut", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(hautName, textProp, "Haut", textSym);
    }
 
    public Object Haut$Click() throws Throwable {
@@ -772,8 +758,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(basName, widthProp, basWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(basName, rowProp, twoValue, numberSym);
       runtime.setAndCoerceProperty$Ex(basName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(basName, textProp, "Bas", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(basName, textProp, "Bas", textSym);
    }
 
    static Object basInit() throws Throwable {
@@ -782,8 +767,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(basName, widthProp, basWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(basName, rowProp, twoValue, numberSym);
       runtime.setAndCoerceProperty$Ex(basName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(basName, textProp, "Bas", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(basName, textProp, "Bas", textSym);
    }
 
    public Object Bas$Click() throws Throwable {
@@ -799,8 +783,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(droiteName, widthProp, droiteWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(droiteName, rowProp, oneValue, numberSym);
       runtime.setAndCoerceProperty$Ex(droiteName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(droiteName, textProp, "Droite", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(droiteName, textProp, "Droite", textSym);
    }
 
    static Object droiteInit() throws Throwable {
@@ -809,8 +792,7 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(droiteName, widthProp, droiteWidth, numberSym);
       runtime.setAndCoerceProperty$Ex(droiteName, rowProp, oneValue, numberSym);
       runtime.setAndCoerceProperty$Ex(droiteName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(droiteName, textProp, "Droite", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(droiteName, textProp, "Droite", textSym);
    }
 
    public Object Droite$Click() throws Throwable {
@@ -823,22 +805,19 @@ public class Screen1 extends Form implements Runnable {
    static Object quitterReplInit() throws Throwable {
       runtime.setAndCoerceProperty$Ex(quitterName, backgroundColorProp, backgroundColorValue, numberSym);
       runtime.setAndCoerceProperty$Ex(quitterName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(quitterName, textProp, "Quitter", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(quitterName, textProp, "Quitter", textSym);
    }
 
    static Object quitterInit() throws Throwable {
       runtime.setAndCoerceProperty$Ex(quitterName, backgroundColorProp, backgroundColorValue, numberSym);
       runtime.setAndCoerceProperty$Ex(quitterName, shapeProp, oneValue, numberSym);
-      Object result = runtime.setAndCoerceProperty$Ex(quitterName, textProp, "Quitter", textSym);
-      return result;
+      return runtime.setAndCoerceProperty$Ex(quitterName, textProp, "Quitter", textSym);
    }
 
    public Object Quitter$Click() throws Throwable {
       runtime.setThisForm();
       // Called with an empty argument list and an empty position list.
-      Object result = runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application");
-      return result;
+      return runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application");
    }
 
    /**
