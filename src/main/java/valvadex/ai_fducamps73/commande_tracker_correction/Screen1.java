@@ -505,13 +505,13 @@ public class Screen1 extends Form implements Runnable {
    public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName,
          Object[] args) {
       boolean handled = false;
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
+      SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
       // An unbound name means the component is gone, so the delegation is dropped and later events
       // stop arriving here.
-      if (isBoundInFormEnvironment(registeredObject)) {
+      if (isBoundInFormEnvironment(componentSymbol)) {
          // Identity check: an event from a different object that is registered under the same name
          // is ignored.
-         if (lookupInFormEnvironment(registeredObject) == componentObject) {
+         if (lookupInFormEnvironment(componentSymbol) == componentObject) {
             Object handler = lookupHandler(registeredComponentName, eventName);
             try {
                Scheme.apply.apply2(handler, LList.makeList(args, 0));
